@@ -3,7 +3,7 @@ package net.minecraft.resources;
 
 import java.util.Objects;
 
-public final class Identifier {
+public final class Identifier implements Comparable<Identifier> {
     private final String namespace;
     private final String path;
 
@@ -38,6 +38,11 @@ public final class Identifier {
     @Override
     public int hashCode() {
         return 31 * namespace.hashCode() + path.hashCode();
+    }
+
+    @Override
+    public int compareTo(Identifier other) {
+        return toString().compareTo(other.toString());
     }
 
     @Override

@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Comparator;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Predicate;
@@ -26,7 +25,7 @@ public final class ResourceManager {
      * "namespace:path/..." and kept only where the filter accepts the id.
      */
     public Map<Identifier, Resource> listResources(String path, Predicate<Identifier> filter) {
-        Map<Identifier, Resource> found = new TreeMap<>(Comparator.comparing(Identifier::toString));
+        Map<Identifier, Resource> found = new TreeMap<>();
         Path data = dataRoot.resolve("data");
         if (!Files.isDirectory(data)) return found;
         try (Stream<Path> namespaces = Files.list(data)) {
