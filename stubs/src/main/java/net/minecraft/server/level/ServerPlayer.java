@@ -7,8 +7,4 @@ public class ServerPlayer {
     public ServerPlayer(String name) {
         this.name = name;
     }
-
-    public String getScoreboardName() {
-        return name;
-    }
 }

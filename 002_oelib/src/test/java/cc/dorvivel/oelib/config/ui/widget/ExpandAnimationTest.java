@@ -23,7 +23,7 @@ class ExpandAnimationTest {
     void togglingMidFlightStartsFromTheValueOnScreenAndSettles() throws InterruptedException {
         ExpandAnimation animation = new ExpandAnimation(false);
         animation.toggle();
-        Thread.sleep(DURATION_MILLIS / 2);
+        Thread.sleep(DURATION_MILLIS / 4);
         double shown = animation.progress();
         animation.toggle();
         double after = animation.progress();
