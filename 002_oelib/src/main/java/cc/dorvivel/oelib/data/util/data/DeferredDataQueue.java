@@ -156,6 +156,12 @@ public final class DeferredDataQueue<T> {
             // Results computed against an invalidated generation are dropped, so nothing is
             // published into the new generation.
             if (token != generation) return stale();
+            // A source deferred again after the snapshot keeps its newer data pending; the results
+            // for its older snapshot data are dropped.
+            Predicate<Identifier> superseded = key -> pending.get(key) != candidates.get(key).data();
+            accepted.keySet().removeIf(superseded);
+            rejected.keySet().removeIf(superseded);
+            deferred.keySet().removeIf(superseded);
             loaded.putAll(accepted);
             // Drop accepted and rejected entries from pending; refresh reasons of entries still deferred.
             accepted.keySet().forEach(key -> { pending.remove(key); reasons.remove(key); });

@@ -81,6 +81,19 @@ class DeferredDataQueueTest {
     }
 
     @Test
+    void dataDeferredWhileARetryValidatesStaysPendingAndTheOlderSnapshotIsNotPublished() {
+        DeferredBatch<String> batch = deferAll();
+        answers.put("a", new DataValidator.ValidationResult(true, false, null));
+        onValidate = () -> queue.defer(A, "a2", "newer");
+
+        DeferredRetryResult result = batch.retry(A::equals);
+
+        assertEquals(0, result.accepted());
+        assertTrue(loaded.isEmpty());
+        assertEquals(new DeferredEntry<>("a2", "newer"), batch.entries().get(A));
+    }
+
+    @Test
     void aRetryInsideARetryThrows() {
         DeferredBatch<String> batch = deferAll();
         answers.put("a", new DataValidator.ValidationResult(true, false, null));
