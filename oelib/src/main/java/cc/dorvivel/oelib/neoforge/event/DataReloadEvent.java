@@ -12,9 +12,8 @@ public class DataReloadEvent extends cc.dorvivel.oelib.event.neoforge.DataReload
      */
     @Deprecated(since = "0.3.0")
     public DataReloadEvent(Class<?> dataClass, int loadedCount, int invalidCount) {
-        // The raw (Class) cast turns the wildcard into a raw type, so dataClass reaches the parent
-        // constructor with no generic check here; counts pass through unchanged.
-        super((Class) dataClass, loadedCount, invalidCount);
+        // The data class and counts pass through unchanged.
+        super(dataClass, loadedCount, invalidCount);
     }
 
     /**
