@@ -59,13 +59,13 @@ public final class ExpandAnimation {
     public void drawArrow(GuiGraphicsExtractor graphics, Font font, int x, int y, int color) {
         String arrow = "\u25B8";
         float cx = x + font.width(arrow) / 2f;
-        float cy = y + (9 - 1) / 2f;
+        float cy = y + (font.lineHeight - 1) / 2f;
         Matrix3x2fStack pose = graphics.pose();
         pose.pushMatrix();
         pose.translate(cx, cy);
         // Turns about the glyph centre: 0 leaves it upright, 1 turns it a quarter turn.
         pose.rotate((float) (Math.PI / 2 * progress()));
-        pose.translate(-font.width(arrow) / 2f, -(9 - 1) / 2f);
+        pose.translate(-font.width(arrow) / 2f, -(font.lineHeight - 1) / 2f);
         graphics.text(font, arrow, 0, 0, color);
         pose.popMatrix();
     }
