@@ -11,6 +11,7 @@ import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.Fluids;
 import net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtensions;
 import net.neoforged.neoforge.fluids.FluidStack;
+import net.neoforged.neoforge.fluids.FluidType;
 
 /**
  * Render attributes of fluids: sprite and tint, or null where a fluid has none to draw.
@@ -34,9 +35,9 @@ public final class FluidRenderers {
             return null;
 
         IClientFluidTypeExtensions props = IClientFluidTypeExtensions.of(fluid);
-        // The extension methods take a stack, so texture and tint are read from a plain 1000-unit
+        // The extension methods take a stack, so texture and tint are read from a plain one-bucket
         // stack without extra data.
-        FluidStack stack = new FluidStack(fluid, 1000);
+        FluidStack stack = new FluidStack(fluid, FluidType.BUCKET_VOLUME);
 
         Identifier stillTex = props.getStillTexture(stack);
         if (stillTex == null)
